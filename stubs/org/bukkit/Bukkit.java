@@ -27,11 +27,9 @@ public class Bukkit {
 		while (console.hasNextLine()) {
 			String[] words = console.nextLine().split(" ");
 			if (words[0].equals("join")) {
-				Player player = new Player(words[1], List.of(words).subList(2, words.length));
+				Player player = new Player(words[1], List.of(words).subList(2, words.length), players.containsKey(words[1]));
 				players.put(words[1], player);
-				for (Method method : listener.getClass().getMethods()) {
-					if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, new PlayerJoinEvent(player));
-				}
+				for (Method method : listener.getClass().getMethods()) if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, new PlayerJoinEvent(player));
 			} else {
 				CommandSender sender = players.containsKey(words[0]) ? players.get(words[0]) : System.out::println;
 				plugin.onCommand(sender, new Command(), words[1], Arrays.copyOfRange(words, 2, words.length));

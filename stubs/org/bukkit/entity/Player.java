@@ -4,7 +4,7 @@ package org.bukkit.entity;
 import java.util.List;
 import org.bukkit.command.CommandSender;
 
-public record Player(String name, List<String> permissions) implements CommandSender {
+public record Player(String name, List<String> permissions, boolean hasPlayedBefore) implements CommandSender {
 	public String getName() { return name; }
 	public boolean hasPermission(String permission) { return permissions.contains(permission); }
 	public void sendMessage(String message) { System.out.println(name + " reads: " + message); }

@@ -16,7 +16,7 @@ public class JavaPlugin {
 	public Config getConfig() { return config; }
 	public void reloadConfig() {
 		config = new Config();
-		try { config.putAll(new Yaml().load(Files.readString(file.toPath()))); } catch (NoSuchFileException e) {} catch (IOException e) { throw new UncheckedIOException(e); }
+		try { if (file.exists()) config.putAll(new Yaml().load(Files.readString(file.toPath()))); } catch (IOException e) { throw new UncheckedIOException(e); }
 	}
 	public void saveConfig() {
 		file.getParentFile().mkdirs();

@@ -49,7 +49,7 @@ public class Main extends JavaPlugin implements Listener {
 			
 
 		}
-		if(getConfig().getBoolean("LoginMessageFirstTimeEnabled")) {
+		if(getConfig().getBoolean("LoginMessageFirstTimeEnabled") && !event.getPlayer().hasPlayedBefore()) {
 			String loginmessage = (String) getConfig().get("LoginMessageFirstTime");
 			if(loginmessage.contains("%player%")) {
 				loginmessage= loginmessage.replace("%player%", event.getPlayer().getName());
@@ -75,6 +75,10 @@ public class Main extends JavaPlugin implements Listener {
 				// Arguments are joined with spaces before splitting, so "Big news, read chat"
 				// gives "Big news" and " read chat".
 				String[] Parts = String.join(" ", args).split(",");
+				if(Parts.length < 2) {
+					sender.sendMessage(ChatColor.RED + "Correct usage: /announce THE TITLE, THE UNDERTITLE");
+					return true;
+				}
 				
 				for(Player players : Bukkit.getOnlinePlayers()) {
 					
@@ -86,9 +90,7 @@ public class Main extends JavaPlugin implements Listener {
 			Player p = (Player) sender;
 
 			if(p.hasPermission("TitleAnnouncer.Use")) {
-			// Two or more words are required, but the title and subtitle still need a comma
-			// between them.
-			if(args.length > 1) {
+			if(args.length > 1 && String.join(" ", args).contains(",")) {
 				// Every word gets a trailing space, so "Hi, there" gives "Hi" and " there ".
 				String ez ="";
 				for(int i=0; i < args.length;i++) {

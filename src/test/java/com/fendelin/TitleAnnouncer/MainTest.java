@@ -24,12 +24,13 @@ public class MainTest {
 	public void loginTitles() throws Exception {
 		assertEquals("A sees: §6Welcome | §eA\n", run("{}", "join A"));
 		assertEquals(Files.readString(Path.of("src/main/resources/config.yml")), Files.readString(config));
-		assertEquals("A sees: 1 | A\nA sees: 2 | A\nA sees: 1 | B\nB sees: 1 | B\nA sees: 2 | B\nB sees: 2 | B\n", run("LoginMessage: 1,%player%\nAnnounceToAll: true\nLoginMessageFirstTimeEnabled: true\nLoginMessageFirstTime: 2,%player%", "join A\njoin B"));
+		assertEquals("A sees: 1 | A\nA sees: 2 | A\nA sees: 1 | B\nB sees: 1 | B\nA sees: 2 | B\nB sees: 2 | B\nA sees: 1 | A\nB sees: 1 | A\n", run("LoginMessage: 1,%player%\nAnnounceToAll: true\nLoginMessageFirstTimeEnabled: true\nLoginMessageFirstTime: 2,%player%", "join A\njoin B\njoin A"));
 	}
 
 	@Test
 	public void announce() throws Exception {
-		assertEquals("A sees: §aX |  Y\nB sees: §aX |  Y\nA sees: X |  Y \nB sees: X |  Y \nB reads: §cCorrect usage: /announce THE TITLE, THE UNDERTITLE\n", run("LoginMessageEnabled: false", "join A\njoin B TitleAnnouncer.Use\nconsole announce &aX, Y\nB announce X, Y\nB announce X\nA announce X, Y"));
+		String usage = "§cCorrect usage: /announce THE TITLE, THE UNDERTITLE\n";
+		assertEquals("A sees: §aX |  Y\nB sees: §aX |  Y\n" + usage + "A sees: X |  Y \nB sees: X |  Y \nB reads: " + usage + "B reads: " + usage, run("LoginMessageEnabled: false", "join A\njoin B TitleAnnouncer.Use\nconsole announce &aX, Y\nconsole announce X\nB announce X, Y\nB announce X\nB announce X Y\nA announce X, Y"));
 	}
 
 	@Test
