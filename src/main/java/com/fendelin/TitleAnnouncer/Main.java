@@ -39,8 +39,8 @@ public class Main extends JavaPlugin implements Listener {
 				// The message holds "title,subtitle"
 				String [] splitted = loginmessage.split(",");
 				if(getConfig().getBoolean("AnnounceToAll")) {
-					for(Player players : Bukkit.getOnlinePlayers()) {
-						players.sendTitle(ChatColor.translateAlternateColorCodes('&', splitted[0]), ChatColor.translateAlternateColorCodes('&', splitted[1]));
+					for(Player player : Bukkit.getOnlinePlayers()) {
+						player.sendTitle(ChatColor.translateAlternateColorCodes('&', splitted[0]), ChatColor.translateAlternateColorCodes('&', splitted[1]));
 					}
 				}else {
 					
@@ -56,8 +56,8 @@ public class Main extends JavaPlugin implements Listener {
 			}
 				// Same rule: LoginMessageFirstTime needs a comma between title and subtitle.
 				String [] splitted = loginmessage.split(",");
-					for(Player players : Bukkit.getOnlinePlayers()) {
-						players.sendTitle(ChatColor.translateAlternateColorCodes('&', splitted[0]), ChatColor.translateAlternateColorCodes('&', splitted[1]));
+					for(Player player : Bukkit.getOnlinePlayers()) {
+						player.sendTitle(ChatColor.translateAlternateColorCodes('&', splitted[0]), ChatColor.translateAlternateColorCodes('&', splitted[1]));
 					}
 					return;
 				}
@@ -80,9 +80,9 @@ public class Main extends JavaPlugin implements Listener {
 					return true;
 				}
 				
-				for(Player players : Bukkit.getOnlinePlayers()) {
+				for(Player player : Bukkit.getOnlinePlayers()) {
 					
-					players.sendTitle(ChatColor.translateAlternateColorCodes('&', Parts[0]), ChatColor.translateAlternateColorCodes('&', Parts[1]));
+					player.sendTitle(ChatColor.translateAlternateColorCodes('&', Parts[0]), ChatColor.translateAlternateColorCodes('&', Parts[1]));
 					
 				}
 				return true;
@@ -98,9 +98,9 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				String [] Parts = ez.split(",");
 				
-				for(Player players : Bukkit.getOnlinePlayers()) {
+				for(Player player : Bukkit.getOnlinePlayers()) {
 					
-					players.sendTitle(ChatColor.translateAlternateColorCodes('&', Parts[0]), ChatColor.translateAlternateColorCodes('&', Parts[1]));
+					player.sendTitle(ChatColor.translateAlternateColorCodes('&', Parts[0]), ChatColor.translateAlternateColorCodes('&', Parts[1]));
 					
 					
 				}
