@@ -92,11 +92,11 @@ public class Main extends JavaPlugin implements Listener {
 			if(p.hasPermission("TitleAnnouncer.Use")) {
 			if(args.length > 1 && String.join(" ", args).contains(",")) {
 				// Every word gets a trailing space, so "Hi, there" gives "Hi" and " there ".
-				String ez ="";
+				String text ="";
 				for(int i=0; i < args.length;i++) {
-					ez +=args[i]+" ";
+					text +=args[i]+" ";
 				}
-				String [] Parts = ez.split(",");
+				String [] Parts = text.split(",");
 				
 				for(Player player : Bukkit.getOnlinePlayers()) {
 					
